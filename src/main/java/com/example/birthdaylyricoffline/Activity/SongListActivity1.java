@@ -51,7 +51,7 @@ import org.json.JSONObject;
 
 public class SongListActivity1 extends BaseActivity implements View.OnClickListener {
     String[] bday_song;
-    SongListActivity1 activity;
+    static SongListActivity1 activity;
     ConnectionDetector cd;
     download_adapter songAdapter;
     RelativeLayout rlMiniPlayer;
@@ -187,6 +187,8 @@ public class SongListActivity1 extends BaseActivity implements View.OnClickListe
         // mp is static, so this replaces any player that a previous instance of this activity left
         // in the field.
         mp = new MediaPlayer();
+        // The new player has no song yet, so no row is current.
+        oldtabpos = 0;
 
     }
 
@@ -323,13 +325,18 @@ public class SongListActivity1 extends BaseActivity implements View.OnClickListe
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rlMiniPlayer:
-                constant.name = ((SongModel) songAdapter.list.get(currentsong)).getName();
+                songModel = (SongModel) songAdapter.list.get(currentsong);
+                constant.name = songModel.getName();
                 startActivity(new Intent(this, SongPlayActivity.class));
                 break;
             case R.id.ivMiniPrev:
                 try {
                     // currentsong and pos are indices into arraySong, which also holds the ad
-                    // placeholder Views. Steps of one can land on an ad row.
+                    // placeholder Views. A step that lands on an ad row goes one further.
+                    int prev = currentsong - 1;
+                    if (prev > 0 && !(arraySong.get(prev) instanceof SongModel)) {
+                        prev -= 1;
+                    }
                     if (currentsong > 0) {
                         mp.stop();
                         // stop() leaves a MediaPlayer unable to take a new data source. A fresh
@@ -338,13 +345,13 @@ public class SongListActivity1 extends BaseActivity implements View.OnClickListe
                         // This refresh runs while pos still holds the old row, so the old row
                         // stays highlighted until Player's onPostExecute refreshes again.
                         songAdapter.notifyDataSetChanged();
-                        new SongListActivity1.Player().execute(((SongModel) arraySong.get(currentsong - 1)).getUrl());
-                        name = ((SongModel) arraySong.get(currentsong - 1)).getName();
+                        new SongListActivity1.Player().execute(((SongModel) arraySong.get(prev)).getUrl());
+                        name = ((SongModel) arraySong.get(prev)).getName();
                         constant.name = name;
-                        tvMiniTitle.setText(((SongModel) arraySong.get(currentsong - 1)).getName());
+                        tvMiniTitle.setText(((SongModel) arraySong.get(prev)).getName());
 
-                        pos = currentsong - 1;
-                        currentsong -= 1;
+                        pos = prev;
+                        currentsong = prev;
                     } else {
                         Toast.makeText(this, "This is First song", Toast.LENGTH_SHORT).show();
                     }
@@ -377,20 +384,24 @@ public class SongListActivity1 extends BaseActivity implements View.OnClickListe
 
             case R.id.ivMiniNext:
                 try {
-                    // Next is allowed only while another list entry follows currentsong, counting
-                    // ad rows.
-                    if (arraySong.size() > currentsong + 1) {
+                    // Next is allowed only while another song follows currentsong. A step that
+                    // lands on an ad row goes one further.
+                    int next = currentsong + 1;
+                    if (next < arraySong.size() && !(arraySong.get(next) instanceof SongModel)) {
+                        next += 1;
+                    }
+                    if (arraySong.size() > next) {
                         mp.stop();
                         mp = new MediaPlayer();
 
                         songAdapter.notifyDataSetChanged();
-                        new SongListActivity1.Player().execute(((SongModel) arraySong.get(currentsong + 1)).getUrl());
-                        name = ((SongModel) arraySong.get(currentsong + 1)).getName();
+                        new SongListActivity1.Player().execute(((SongModel) arraySong.get(next)).getUrl());
+                        name = ((SongModel) arraySong.get(next)).getName();
                         constant.name = name;
 
-                        tvMiniTitle.setText(((SongModel) arraySong.get(currentsong + 1)).getName());
-                        pos = currentsong + 1;
-                        currentsong += 1;
+                        tvMiniTitle.setText(((SongModel) arraySong.get(next)).getName());
+                        pos = next;
+                        currentsong = next;
                     } else {
                         Toast.makeText(this, "This is Last song", Toast.LENGTH_SHORT).show();
                     }
@@ -460,6 +471,8 @@ public class SongListActivity1 extends BaseActivity implements View.OnClickListe
                 miniSeekBar.setMax(mp.getDuration());
                 tvMiniTotal.setText(milliSecondsToTimer(mp.getDuration()));
                 ivMiniPlayPause.setImageResource(R.drawable.ic_pause);
+                SongPlayActivity.ivPlayPause.setImageResource(R.drawable.ic_pause);
+                SongPlayActivity.seekBar.setMax(mp.getDuration());
                 miniSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
 
