@@ -45,30 +45,32 @@ public final class Host {
     /** The texts that the view and its children show. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
+        for (TextView shown : shown(view)) {
+            texts.add(shown.getText().toString());
         }
         return texts;
     }
 
     /** The shown view with this text. */
     public static View withText(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        for (TextView shown : shown(root)) {
+            if (text.contentEquals(shown.getText())) {
+                return shown;
             }
         }
         return null;
+    }
+
+    private static List<TextView> shown(View view) {
+        List<TextView> shown = new ArrayList<>();
+        if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0) {
+            shown.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shown.addAll(shown(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return shown;
     }
 }
