@@ -84,7 +84,7 @@ public class AppRater {
         //every launch dialog show
         if (goesCount < 1) {
             boolean neverShow = prefs.getBoolean("never", false);
-            if (neverShow) {
+            if (!neverShow) {
                 showRateDialog(mContext, editor, app_icon, app_name);
             }
         }

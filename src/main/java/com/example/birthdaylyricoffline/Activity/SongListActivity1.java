@@ -184,8 +184,11 @@ public class SongListActivity1 extends BaseActivity implements View.OnClickListe
         recyclerview.setHasFixedSize(true);
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
 
-        // mp is static, so this replaces any player that a previous instance of this activity left
-        // in the field.
+        // mp is static, so this releases and replaces any player that a previous instance of this
+        // activity left in the field.
+        if (mp != null) {
+            mp.release();
+        }
         mp = new MediaPlayer();
         // The new player has no song yet, so no row is current.
         oldtabpos = 0;
@@ -218,6 +221,13 @@ public class SongListActivity1 extends BaseActivity implements View.OnClickListe
         }
         // This runs on every resume, including the one that has just called finish().
         AppRater.app_launched(this, getResources().getDrawable(R.mipmap.ic_launcher), getResources().getString(R.string.app_name));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The seek-bar ticks reschedule themselves, so they are removed with this screen.
+        seeHandler.removeCallbacks(runnable);
     }
 
     public void getsonglist( ) {
@@ -339,6 +349,7 @@ public class SongListActivity1 extends BaseActivity implements View.OnClickListe
                     }
                     if (currentsong > 0) {
                         mp.stop();
+                        mp.release();
                         // stop() leaves a MediaPlayer unable to take a new data source. A fresh
                         // instance is needed before Player calls setDataSource.
                         mp = new MediaPlayer();
@@ -392,6 +403,7 @@ public class SongListActivity1 extends BaseActivity implements View.OnClickListe
                     }
                     if (arraySong.size() > next) {
                         mp.stop();
+                        mp.release();
                         mp = new MediaPlayer();
 
                         songAdapter.notifyDataSetChanged();

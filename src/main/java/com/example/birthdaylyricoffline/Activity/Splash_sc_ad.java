@@ -109,10 +109,11 @@ public class Splash_sc_ad extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The default back handling runs first, and then callHome still opens the song list, so
-        // back acts like skip.
-        super.onBackPressed();
+        // callHome opens the song list, so back acts like skip. The default back handling then
+        // closes this screen, so the flag that callHome set is cleared here, not in onResume.
         callHome();
+        super.onBackPressed();
+        advertise_constants.is_activity_changed = false;
     }
 
 }

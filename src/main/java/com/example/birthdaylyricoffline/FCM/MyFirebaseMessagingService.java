@@ -20,6 +20,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 
@@ -58,8 +59,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // PendingIntent slot for BaseActivity.
         PendingIntent pending = PendingIntent.getActivity(this, 0, resultIntent, 134217728);
         NotificationCompat.Builder mNotificationBuilder = new NotificationCompat.Builder(this, getString(R.string.notification_channel_id))
-                .setContentTitle(messageBody.getTitle())
-                .setContentText(messageBody.getBody())
+                .setContentTitle(messageBody != null ? messageBody.getTitle() : null)
+                .setContentText(messageBody != null ? messageBody.getBody() : null)
                 .setAutoCancel(true)
                 .setSound(Uri.parse("android.resource://" + getPackageName() + "/2131755014"))
                 .setContentIntent(pending)
@@ -78,8 +79,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String picture_url = data.get(FCM_PARAM);
             if (picture_url != null && !"".equals(picture_url)) {
                 URL url = new URL(picture_url);
-                Bitmap bigPicture = BitmapFactory.decodeStream(url.openConnection().getInputStream());
-                mNotificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bigPicture).setSummaryText(messageBody.getBody()));
+                InputStream in = url.openConnection().getInputStream();
+                Bitmap bigPicture = BitmapFactory.decodeStream(in);
+                in.close();
+                mNotificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bigPicture).setSummaryText(messageBody != null ? messageBody.getBody() : null));
             }
         } catch (IOException e) {
             Log.e("FCMMMIOOO", e.getMessage());

@@ -15,6 +15,7 @@ import android.net.Uri;
 
 import com.example.birthdaylyricoffline.Host;
 import com.example.birthdaylyricoffline.R;
+import com.example.rate_lib.AppRater;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExitAndRateTest {
@@ -52,12 +55,18 @@ public class ExitAndRateTest {
     }
 
     @Test
-    public void theFifthLaunchAsksForARating() {
+    public void theFifthLaunchAsksForARating() throws Exception {
         relaunch(3);
         assertNull(ShadowDialog.getLatestDialog());
         click("Never");
         assertTrue(prefs.getBoolean("never", false));
         assertFalse(prefs.getBoolean("later", true) || prefs.getBoolean("rate", true));
+        // A new process that reopens the list keeps that choice.
+        Field goes = AppRater.class.getDeclaredField("goesCount");
+        goes.setAccessible(true);
+        goes.setInt(null, 0);
+        relaunch(1);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         // Without a market app the store's web page opens.
         String store = "http://play.google.com/store/apps/details?id=" + list.get().getPackageName();

@@ -94,8 +94,10 @@ public class PlayTest {
     @Test
     public void theMiniPlayerStepsOverAdRows() {
         tap(4);
+        MediaPlayer stepped = SongListActivity1.mp;
         list.ivMiniNext.performClick();
         idleFor(0);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(stepped).getState());
         assertPlaying(null, "The Twelve Days of Christmas", null, "twele_day");
         assertEquals(6, SongListActivity1.currentsong);
         list.ivMiniPrev.performClick();

@@ -58,6 +58,8 @@ public class PushMessageTest {
         assertEquals("raw", app.getResources().getResourceTypeName(2131755014));
 
         assertFalse(receive("Plain", "No picture", null).extras.containsKey(Notification.EXTRA_PICTURE));
+        // A data message has no notification part, and still posts its picture.
+        assertTrue(receive(null, null, picture).extras.containsKey(Notification.EXTRA_PICTURE));
         server.stop(0);
         assertFalse(receive("Lost", "Picture gone", picture).extras.containsKey(Notification.EXTRA_PICTURE));
 
@@ -74,9 +76,11 @@ public class PushMessageTest {
     private Notification receive(String title, String body, String picture) throws PendingIntent.CanceledException {
         Bundle bundle = new Bundle();
         bundle.putString("from", "sender");
-        bundle.putString("gcm.n.e", "1");
-        bundle.putString("gcm.n.title", title);
-        bundle.putString("gcm.n.body", body);
+        if (title != null) {
+            bundle.putString("gcm.n.e", "1");
+            bundle.putString("gcm.n.title", title);
+            bundle.putString("gcm.n.body", body);
+        }
         if (picture != null) {
             bundle.putString(MyFirebaseMessagingService.FCM_PARAM, picture);
         }
