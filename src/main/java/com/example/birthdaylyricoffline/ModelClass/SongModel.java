@@ -9,10 +9,6 @@ public class SongModel {
     String url;
     String lyrics;
 
-    public int getId() {
-        return id;
-    }
-
     public void setId(int id) {
         this.id = id;
     }
