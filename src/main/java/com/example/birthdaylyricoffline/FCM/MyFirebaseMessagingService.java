@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -37,7 +38,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     NotificationManager notificationManager;
     private int numMessages = 0;
 
-    @Override // com.google.firebase.messaging.FirebaseMessagingService
+    @Override
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void onMessageReceived(RemoteMessage message) {
         super.onMessageReceived(message);
@@ -57,18 +58,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         resultIntent.putExtras(args);
         // Request code 0 is reused for every message, so all these notifications share one
         // PendingIntent slot for BaseActivity.
-        PendingIntent pending = PendingIntent.getActivity(this, 0, resultIntent, 134217728);
+        PendingIntent pending = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder mNotificationBuilder = new NotificationCompat.Builder(this, getString(R.string.notification_channel_id))
                 .setContentTitle(messageBody != null ? messageBody.getTitle() : null)
                 .setContentText(messageBody != null ? messageBody.getBody() : null)
                 .setAutoCancel(true)
-                .setSound(Uri.parse("android.resource://" + getPackageName() + "/2131755014"))
+                .setSound(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.jingle))
                 .setContentIntent(pending)
                 .setContentInfo("Hello")
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.noti_in))
                 .setColor(getColor(R.color.black))
-                .setLights(-65536, 1000, 300)
-                .setDefaults(2)
+                .setLights(Color.RED, 1000, 300)
+                .setDefaults(NotificationCompat.DEFAULT_VIBRATE)
                 .setNumber(++numMessages)
                 .setSmallIcon(R.drawable.noti_in);
 
@@ -94,13 +95,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // not reset the user's settings for it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-            NotificationChannel notificationChannel = new NotificationChannel(getString(R.string.notification_channel_id), CHANNEL_NAME, 3);
+            NotificationChannel notificationChannel = new NotificationChannel(getString(R.string.notification_channel_id), CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT);
 
             notificationChannel.setDescription(CHANNEL_DESC);
             notificationChannel.setShowBadge(true);
             notificationChannel.canShowBadge();
             notificationChannel.enableLights(true);
-            notificationChannel.setLightColor(-65536);
+            notificationChannel.setLightColor(Color.RED);
             notificationChannel.enableVibration(true);
             notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500});
             assert notificationManager != null;

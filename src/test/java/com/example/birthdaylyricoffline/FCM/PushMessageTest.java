@@ -54,8 +54,6 @@ public class PushMessageTest {
         assertTrue(withPicture.extras.containsKey(Notification.EXTRA_PICTURE));
         assertEquals(app.getString(R.string.notification_channel_id), withPicture.getChannelId());
         assertEquals(R.drawable.noti_in, withPicture.getSmallIcon().getResId());
-        // From Android O the channel governs the sound, so only the id that its Uri names is checked.
-        assertEquals("raw", app.getResources().getResourceTypeName(2131755014));
 
         assertFalse(receive("Plain", "No picture", null).extras.containsKey(Notification.EXTRA_PICTURE));
         // A data message has no notification part, and still posts its picture.
