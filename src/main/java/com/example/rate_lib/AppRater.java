@@ -34,7 +34,7 @@ public class AppRater {
     public static void app_launched(Context mContext, Drawable app_icon, String app_name) {
 
         APP_PNAME = mContext.getPackageName();
-        prefs = mContext.getSharedPreferences("apprater", 0);
+        prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 
         editor = prefs.edit();
 
@@ -106,16 +106,16 @@ public class AppRater {
         dialog.setTitle("Rate " + app_name);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.mydialog);
-        TextView dialog_title = (TextView) dialog.findViewById(R.id.dialog_rating_title);
+        TextView dialog_title = dialog.findViewById(R.id.dialog_rating_title);
         dialog_title.setText("Rate " + app_name);
 
-        ImageView dialog_app_icon = (ImageView) dialog.findViewById(R.id.dialog_rating_icon);
+        ImageView dialog_app_icon = dialog.findViewById(R.id.dialog_rating_icon);
         dialog_app_icon.setImageDrawable(app_icon);
 
 
-        Button dialog_never = (Button) dialog.findViewById(R.id.dialog_never);
-        Button dialog_Remind_later = (Button) dialog.findViewById(R.id.dialog_Remind_later);
-        Button dialog_rate = (Button) dialog.findViewById(R.id.dialog_submit);
+        Button dialog_never = dialog.findViewById(R.id.dialog_never);
+        Button dialog_Remind_later = dialog.findViewById(R.id.dialog_Remind_later);
+        Button dialog_rate = dialog.findViewById(R.id.dialog_submit);
 
 
         //never Show it click
