@@ -86,19 +86,18 @@ public class SongListActivity1 extends BaseActivity implements View.OnClickListe
         getLayoutInflater().inflate(R.layout.activity_song_list, frame_nav);
         context = this;
 
-        String[] belts = new String[11];
-        belts[0] = getResources().getString(R.string.song1);
-        belts[1] = getResources().getString(R.string.song2);
-        belts[2] = getResources().getString(R.string.song3);
-        belts[3] = getResources().getString(R.string.song4);
-        belts[4] = getResources().getString(R.string.song5);
-        belts[5] = getResources().getString(R.string.song6);
-        belts[6] = getResources().getString(R.string.song7);
-        belts[7] = getResources().getString(R.string.song8);
-        belts[8] = getResources().getString(R.string.song9);
-        belts[9] = getResources().getString(R.string.song10);
-        belts[10] = getResources().getString(R.string.song11);
-        Title = belts;
+        Title = new String[11];
+        Title[0] = getResources().getString(R.string.song1);
+        Title[1] = getResources().getString(R.string.song2);
+        Title[2] = getResources().getString(R.string.song3);
+        Title[3] = getResources().getString(R.string.song4);
+        Title[4] = getResources().getString(R.string.song5);
+        Title[5] = getResources().getString(R.string.song6);
+        Title[6] = getResources().getString(R.string.song7);
+        Title[7] = getResources().getString(R.string.song8);
+        Title[8] = getResources().getString(R.string.song9);
+        Title[9] = getResources().getString(R.string.song10);
+        Title[10] = getResources().getString(R.string.song11);
         bday_song = new String[]{getResources().getString(R.string.chalisa1), getResources().getString(R.string.chalisa2), getResources().getString(R.string.chalisa3), getResources().getString(R.string.chalisa4), getResources().getString(R.string.chalisa5), getResources().getString(R.string.chalisa6),
                 getResources().getString(R.string.chalisa7), getResources().getString(R.string.chalisa8), getResources().getString(R.string.chalisa8), getResources().getString(R.string.chalisa10), getResources().getString(R.string.chalisa11)
                 };
